@@ -42,7 +42,7 @@ public class AppTest {
         return activity;
     }
 
-    private static MainActivity startMain() {
+    static MainActivity startMain() {
         return start(MainActivity.class, null);
     }
 

@@ -2,9 +2,7 @@ package com.priviro.myelectrician;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +17,7 @@ public class Start {
 
     @Test
     public void start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        MainActivity activity = AppTest.startMain();
         List<String> texts = new ArrayList<>();
         AppTest.collect(activity.getWindow().getDecorView(), texts);
         texts.forEach(System.out::println);
