@@ -182,6 +182,7 @@ public class DBHelper extends SQLiteOpenHelper {
             topic.add(map);
             res.moveToNext();
         }
+        res.close();
         return topic;
     }
 
@@ -232,54 +233,60 @@ public class DBHelper extends SQLiteOpenHelper {
             topic.add(map);
             res.moveToNext();
         }
+        res.close();
         return topic;
     }
 
     /**
      * Returns only the first row whose topic equals where, and which row comes first is not fixed.
-     * At least one match is expected, because the reads below need the cursor to be on a row.
+     * At least one match is expected, because the reads below need the cursor to be on a row. The
+     * cursor is closed either way.
      */
     public HashMap<String, String> getTopic(String where) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res =  db.rawQuery( "select * from electric where topic = ?", new String[]{where} );
-        res.moveToFirst();
+        try {
+            res.moveToFirst();
 
-        HashMap<String, String> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
 
-        // If nothing matched, moveToFirst returned false and there is no current row for these
-        // reads.
-        map.put("id", res.getString(res.getColumnIndex(CONTACTS_COLUMN_ID)));
-        map.put("cat", res.getString(res.getColumnIndex("cat")));
-        map.put("topic", res.getString(res.getColumnIndex("topic")));
-        map.put("image", res.getString(res.getColumnIndex("image")));
-        map.put("img1", res.getString(res.getColumnIndex("img1")));
-        map.put("img2", res.getString(res.getColumnIndex("img2")));
-        map.put("img3", res.getString(res.getColumnIndex("img3")));
-        map.put("img4", res.getString(res.getColumnIndex("img4")));
-        map.put("img5", res.getString(res.getColumnIndex("img5")));
-        map.put("img6", res.getString(res.getColumnIndex("img6")));
-        map.put("img7", res.getString(res.getColumnIndex("img7")));
-        map.put("img8", res.getString(res.getColumnIndex("img8")));
-        map.put("img9", res.getString(res.getColumnIndex("img9")));
-        map.put("img10", res.getString(res.getColumnIndex("img10")));
-        map.put("img11", res.getString(res.getColumnIndex("img11")));
-        map.put("img12", res.getString(res.getColumnIndex("img12")));
-        map.put("descp", res.getString(res.getColumnIndex("descp")));
-        map.put("txt1", res.getString(res.getColumnIndex("txt1")));
-        map.put("txt2", res.getString(res.getColumnIndex("txt2")));
-        map.put("txt3", res.getString(res.getColumnIndex("txt3")));
-        map.put("txt4", res.getString(res.getColumnIndex("txt4")));
-        map.put("txt5", res.getString(res.getColumnIndex("txt5")));
-        map.put("txt6", res.getString(res.getColumnIndex("txt6")));
-        map.put("txt7", res.getString(res.getColumnIndex("txt7")));
-        map.put("txt8", res.getString(res.getColumnIndex("txt8")));
-        map.put("txt9", res.getString(res.getColumnIndex("txt9")));
-        map.put("txt10", res.getString(res.getColumnIndex("txt10")));
-        map.put("txt11", res.getString(res.getColumnIndex("txt11")));
-        map.put("txt12", res.getString(res.getColumnIndex("txt12")));
-        map.put("seqflg", res.getString(res.getColumnIndex("seqflg")));
+            // If nothing matched, moveToFirst returned false and there is no current row for these
+            // reads.
+            map.put("id", res.getString(res.getColumnIndex(CONTACTS_COLUMN_ID)));
+            map.put("cat", res.getString(res.getColumnIndex("cat")));
+            map.put("topic", res.getString(res.getColumnIndex("topic")));
+            map.put("image", res.getString(res.getColumnIndex("image")));
+            map.put("img1", res.getString(res.getColumnIndex("img1")));
+            map.put("img2", res.getString(res.getColumnIndex("img2")));
+            map.put("img3", res.getString(res.getColumnIndex("img3")));
+            map.put("img4", res.getString(res.getColumnIndex("img4")));
+            map.put("img5", res.getString(res.getColumnIndex("img5")));
+            map.put("img6", res.getString(res.getColumnIndex("img6")));
+            map.put("img7", res.getString(res.getColumnIndex("img7")));
+            map.put("img8", res.getString(res.getColumnIndex("img8")));
+            map.put("img9", res.getString(res.getColumnIndex("img9")));
+            map.put("img10", res.getString(res.getColumnIndex("img10")));
+            map.put("img11", res.getString(res.getColumnIndex("img11")));
+            map.put("img12", res.getString(res.getColumnIndex("img12")));
+            map.put("descp", res.getString(res.getColumnIndex("descp")));
+            map.put("txt1", res.getString(res.getColumnIndex("txt1")));
+            map.put("txt2", res.getString(res.getColumnIndex("txt2")));
+            map.put("txt3", res.getString(res.getColumnIndex("txt3")));
+            map.put("txt4", res.getString(res.getColumnIndex("txt4")));
+            map.put("txt5", res.getString(res.getColumnIndex("txt5")));
+            map.put("txt6", res.getString(res.getColumnIndex("txt6")));
+            map.put("txt7", res.getString(res.getColumnIndex("txt7")));
+            map.put("txt8", res.getString(res.getColumnIndex("txt8")));
+            map.put("txt9", res.getString(res.getColumnIndex("txt9")));
+            map.put("txt10", res.getString(res.getColumnIndex("txt10")));
+            map.put("txt11", res.getString(res.getColumnIndex("txt11")));
+            map.put("txt12", res.getString(res.getColumnIndex("txt12")));
+            map.put("seqflg", res.getString(res.getColumnIndex("seqflg")));
 
-        return map;
+            return map;
+        } finally {
+            res.close();
+        }
     }
 
 }
