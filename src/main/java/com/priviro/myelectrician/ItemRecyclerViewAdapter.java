@@ -1,6 +1,5 @@
 package com.priviro.myelectrician;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
@@ -45,7 +44,6 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
         //get data from the card object to item
 
         final CardObject clickedDataItem = arrayList.get(position);
-        final Activity context = (Activity) this.context;
 
         holder.itemImg.setImageResource(clickedDataItem.getThumbnail());
         holder.itemLabel.setText(clickedDataItem.getName());
@@ -54,18 +52,18 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
         holder.itemImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(ItemRecyclerViewAdapter.this.context, InfoActivity.class);
+                Intent intent = new Intent(context, InfoActivity.class);
                 // InfoActivity reads this name under "Detail" and uses it as its topic key, so the
                 // key string must match there.
                 intent.putExtra("Detail", clickedDataItem.getName());
                 // Checked on each tap rather than at bind time, so the current network state
                 // decides. Without one of the three checked transports, only a toast appears.
-                Boolean internet = new InternetStatus(ItemRecyclerViewAdapter.this.context).getConnectivity();
+                Boolean internet = new InternetStatus(context).getConnectivity();
 
                 if (internet) {
-                    ItemRecyclerViewAdapter.this.context.startActivity(intent);
+                    context.startActivity(intent);
                 } else {
-                    Toast msg = Toast.makeText(ItemRecyclerViewAdapter.this.context,
+                    Toast msg = Toast.makeText(context,
                             "Please check your internet connection", Toast.LENGTH_SHORT);
                     msg.setGravity(Gravity.CENTER, 0, 0);
                     msg.show();
