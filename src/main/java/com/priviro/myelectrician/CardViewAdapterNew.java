@@ -14,7 +14,7 @@ import java.util.List;
 public class CardViewAdapterNew extends RecyclerView.Adapter<CardViewAdapterNew.MyViewHolder> {
 
     private Context mContext;
-    private List<CardObjectNew> List;
+    private List<CardObjectNew> cardList;
 
     /**
      * Holds the single title view of a category card.
@@ -30,9 +30,9 @@ public class CardViewAdapterNew extends RecyclerView.Adapter<CardViewAdapterNew.
     /**
      * Keeps the caller's list itself, so changes to it appear only after a notify call.
      */
-    public CardViewAdapterNew(Context mContext, List<CardObjectNew > List) {
+    public CardViewAdapterNew(Context mContext, List<CardObjectNew> cardList) {
         this.mContext = mContext;
-        this.List = List;
+        this.cardList = cardList;
     }
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -44,20 +44,20 @@ public class CardViewAdapterNew extends RecyclerView.Adapter<CardViewAdapterNew.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        CardObjectNew card = List.get(position);
+        CardObjectNew card = cardList.get(position);
         holder.title.setText(card.getName());
     }
     @Override
     public int getItemCount() {
-        return List.size();
+        return cardList.size();
     }
     /**
      * Replaces the rows with a fresh copy of the given list, so later edits to the argument don't
      * change what is shown. Then it redraws every row.
      */
     public void updateList(List<CardObjectNew> list){
-        List = new ArrayList<>();
-        List.addAll(list);
+        cardList = new ArrayList<>();
+        cardList.addAll(list);
         notifyDataSetChanged();
     }
 }
