@@ -125,8 +125,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public int numberOfRows(){
         SQLiteDatabase db = this.getReadableDatabase();
         // The count comes back as a long and is narrowed to int.
-        int numRows = (int) DatabaseUtils.queryNumEntries(db,CONTACTS_TABLE_NAME);
-        return numRows;
+        return (int) DatabaseUtils.queryNumEntries(db,CONTACTS_TABLE_NAME);
     }
 
     /**

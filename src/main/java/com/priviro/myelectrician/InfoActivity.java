@@ -48,13 +48,12 @@ public class InfoActivity extends AppCompatActivity {
 
         // The same name is both the database key and the screen title. It must match the name the
         // adapter puts in the extra.
-        String catrgory_name = getIntent().getStringExtra("Detail");
-        topicslist = null;
+        String topic_name = getIntent().getStringExtra("Detail");
         // Every key read below (image, descp, seqflg, img1 to img12, txt1 to txt12) must map to a
         // non-null string, since each value is dereferenced without a check.
-        topicslist=mydb_tp.getTopic(catrgory_name);
+        topicslist=mydb_tp.getTopic(topic_name);
 
-        this.setTitle(catrgory_name);
+        this.setTitle(topic_name);
 
         SubsamplingScaleImageView headimagevw = (SubsamplingScaleImageView)findViewById(R.id.headimagevw);
         SubsamplingScaleImageView imgvw1 = (SubsamplingScaleImageView)findViewById(R.id.imageView1);
@@ -224,8 +223,7 @@ public class InfoActivity extends AppCompatActivity {
         // heightPixels is an int and density a float, so this is float division rounded to the
         // nearest dp. For example, 2340 px at density 2.75 gives 850.9, returned as 851.
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int screenHeightDP = Math.round(dm.heightPixels / dm.density);
-        return screenHeightDP;
+        return Math.round(dm.heightPixels / dm.density);
     }
 
     @Override
