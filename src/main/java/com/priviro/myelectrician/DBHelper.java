@@ -17,8 +17,8 @@ import java.util.HashMap;
 public class DBHelper extends SQLiteOpenHelper {
 
     public static final String DATABASE_NAME = "Myelectrics.db";
-    public static final String CONTACTS_TABLE_NAME = "electric";
-    public static final String CONTACTS_COLUMN_ID = "id";
+    public static final String ELECTRIC_TABLE_NAME = "electric";
+    public static final String ELECTRIC_COLUMN_ID = "id";
     /**
      * Raising this number makes onUpgrade run on existing installs, which wipes the table.
      */
@@ -125,7 +125,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public int numberOfRows(){
         SQLiteDatabase db = this.getReadableDatabase();
         // The count comes back as a long and is narrowed to int.
-        return (int) DatabaseUtils.queryNumEntries(db,CONTACTS_TABLE_NAME);
+        return (int) DatabaseUtils.queryNumEntries(db,ELECTRIC_TABLE_NAME);
     }
 
     /**
@@ -147,7 +147,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
             // All values are read as text. An id of 7 becomes "7", and a NULL column becomes a
             // null map value.
-            map.put("id", res.getString(res.getColumnIndex(CONTACTS_COLUMN_ID)));
+            map.put("id", res.getString(res.getColumnIndex(ELECTRIC_COLUMN_ID)));
             map.put("cat", res.getString(res.getColumnIndex("cat")));
             map.put("topic", res.getString(res.getColumnIndex("topic")));
             map.put("image", res.getString(res.getColumnIndex("image")));
@@ -198,7 +198,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
             HashMap<String, String> map = new HashMap<>();
 
-            map.put("id", res.getString(res.getColumnIndex(CONTACTS_COLUMN_ID)));
+            map.put("id", res.getString(res.getColumnIndex(ELECTRIC_COLUMN_ID)));
             map.put("cat", res.getString(res.getColumnIndex("cat")));
             map.put("topic", res.getString(res.getColumnIndex("topic")));
             map.put("image", res.getString(res.getColumnIndex("image")));
@@ -251,7 +251,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
             // If nothing matched, moveToFirst returned false and there is no current row for these
             // reads.
-            map.put("id", res.getString(res.getColumnIndex(CONTACTS_COLUMN_ID)));
+            map.put("id", res.getString(res.getColumnIndex(ELECTRIC_COLUMN_ID)));
             map.put("cat", res.getString(res.getColumnIndex("cat")));
             map.put("topic", res.getString(res.getColumnIndex("topic")));
             map.put("image", res.getString(res.getColumnIndex("image")));
