@@ -31,8 +31,8 @@ public class CardViewAdapter extends RecyclerView.Adapter<CardViewAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.cardtitle);
-            thumbnail = (ImageView) view.findViewById(R.id.cardthumbnail);
+            title = view.findViewById(R.id.cardtitle);
+            thumbnail = view.findViewById(R.id.cardthumbnail);
         }
     }
     public CardViewAdapter(Context mContext, List<CardObject> cardList) {

@@ -86,8 +86,8 @@ public class ItemRecyclerViewAdapter extends RecyclerView.Adapter<ItemRecyclerVi
 
         public ItemViewHolder(View view) {
             super(view);
-            itemLabel=(TextView) view.findViewById(R.id.item_label);
-            itemImg = (ImageView) view.findViewById(R.id.item_img);
+            itemLabel=view.findViewById(R.id.item_label);
+            itemImg = view.findViewById(R.id.item_img);
         }
 
     }

@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
         cardList.add(new CardObject("Electrical Wiring & Installations", R.drawable.wiring));
         cardList.add(new CardObject("Tools", R.drawable.tools));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list);
+        RecyclerView recyclerView = findViewById(R.id.list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(new CardViewAdapter(this, cardList));
     }

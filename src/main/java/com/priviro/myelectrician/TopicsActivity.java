@@ -33,7 +33,7 @@ public class TopicsActivity extends AppCompatActivity {
             topicList.add(new CardObject(topic.get("topic"), resID));
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list);
+        RecyclerView recyclerView = findViewById(R.id.list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(new ItemRecyclerViewAdapter(this, topicList));
     }
